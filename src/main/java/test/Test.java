@@ -26,6 +26,30 @@ public class Test {
 	 */
 	public static final Scanner IN = new Scanner(System.in);
 	
+	/**
+	 * Runs every demo in the order they are written.
+	 */
+	public static void main(String[] args) {
+		Test test = new Test();
+		test.testSettersAndGetters();
+		test.testConstructors();
+		test.testArrays();
+		test.testBreakAndContinue();
+		test.testKeyboardInput();
+		test.testToString();
+		test.testStrings();
+		test.testStringBuffers();
+		test.testStatic();
+		test.testInheritance();
+		test.testInterfaces();
+		test.testLists();
+		test.demonstrateExceptions();
+		test.testFileOutput();
+		test.testFileInput();
+		test.demonstrateSerialization();
+		test.demonstrateDeserialization();
+	}
+	
 	public void testSettersAndGetters() {
 		Album theDarkSideOfTheMoon = new Album();
 		
