@@ -274,9 +274,8 @@ public class Test {
 	public void testFileOutput() {	
 		File file = new File("Fearless.txt");
 		
-		try {
-			// Creates Fearless.txt in the working directory, or truncates it if it exists.
-			PrintStream out = new PrintStream(file);
+		// Creates Fearless.txt in the working directory, or truncates it if it exists.
+		try (PrintStream out = new PrintStream(file)) {
 			out.println("Something");
 			out.println(" ");
 			out.println(1);
@@ -295,8 +294,7 @@ public class Test {
 	public void testFileInput() {	
 		File file = new File("Fearless.txt");
 		
-		try {
-			BufferedReader in = new BufferedReader(new FileReader(file));
+		try (BufferedReader in = new BufferedReader(new FileReader(file))) {
 			// Skips the first line. After testFileOutput, the second line is a single space.
 			in.readLine();
 			System.out.println(in.readLine());
